@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Stand-in for the app's HTTP API and IM servers: python3 stubs/im_server.py PORT (0: any) stubs/seed.json
 
-POST /path {json} gets {"code", "msg", "data"}; changes are printed. im/status (another client's) queues
-for the poster's friends' im/events."""
+POST /path {json} gets {"code", "msg", "data"}; changes are printed; im/status queues for the poster's
+friends' im/events."""
 import json
 import sys
 from http.server import BaseHTTPRequestHandler, HTTPServer

@@ -31,7 +31,6 @@ public final class HttpRequester {
     private static final Gson GSON = new Gson();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    /** The reply is dropped once owner is destroyed. */
     public static <T> void request(LifecycleOwner owner, RequestApi api, HttpCallbackAdapter<T> callback) {
         String url = (baseUrl != null ? baseUrl : Utils.getApp().getString(R.string.base_url)) + api.path;
         Call call = CLIENT.newCall(new Request.Builder().url(url)

@@ -14,7 +14,6 @@ import java.util.List;
 
 public final class ImManager {
     private static final ImManager INSTANCE = new ImManager();
-    /** Online while the polls of the IM events get through. */
     public final MutableLiveData<Boolean> connectionState = new MutableLiveData<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ContactEntity currentUser;

@@ -12,7 +12,7 @@ import com.garmelio.base.R;
 
 import java.lang.reflect.ParameterizedType;
 
-/** A title bar above the binding B, made by B's static inflate(LayoutInflater). */
+/** A title bar above B, made by B.inflate(LayoutInflater). */
 public abstract class BaseActivity<B> extends ComponentActivity {
     public B mBinding;
     public TextView mIvLeftBack;

@@ -63,7 +63,7 @@ public class GroupSetManagerActivity extends BaseActivity<ActivityGroupSetManage
     }
 
     /**
-     * Sends a one-element user list with the flag false. Neither callback touches the screen.
+     * Sends a one-element user list with the flag false. A failure is shown and the admins reloaded.
      */
     public final void removeAdmin(String userId){
         ArrayList<String> operateUserIds = new ArrayList<>();
@@ -76,7 +76,8 @@ public class GroupSetManagerActivity extends BaseActivity<ActivityGroupSetManage
 
             @Override
             public void onFail(int errorCode, String errorInfo) {
-
+                OperateCallback.super.onFail(errorCode, errorInfo);
+                loadAdmins();
             }
         });
     }
@@ -92,7 +93,7 @@ public class GroupSetManagerActivity extends BaseActivity<ActivityGroupSetManage
 
             @Override
             public void onFail(int errorCode, String errorInfo) {
-
+                GroupMemberListCallback.super.onFail(errorCode, errorInfo);
             }
         });
     }
@@ -121,11 +122,7 @@ public class GroupSetManagerActivity extends BaseActivity<ActivityGroupSetManage
     }
 
     public final void refreshAdminList(){
-        // An empty result skips setList, so the adapter keeps its previous rows. The layout is
-        // still recomputed from them.
-        if(admins.size()>0){
-            adminAdapter.setList(admins);
-        }
+        adminAdapter.setList(admins);
         updateAdminLayout();
     }
 

@@ -216,6 +216,10 @@ public class ChatScreensTest {
         GroupSetManagerActivity owner = admins(2);
         assertEquals(View.VISIBLE, owner.mBinding.groupChangeMasterLayout.getVisibility());
         assertEquals(View.VISIBLE, owner.mBinding.groupAdminList.getVisibility());
+        owner.chatId = "g0";
+        owner.mBinding.adminRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adminRemove).performClick();
+        owner.chatId = "g1";
+        await(() -> owner.adminAdapter.getItemCount() == 1);
         owner.mBinding.adminRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adminRemove).performClick();
         assertEquals(View.GONE, owner.mBinding.groupAdminList.getVisibility());
         assertTrue(change().startsWith("group/setAdmin {\"admin\": false"));
@@ -235,7 +239,7 @@ public class ChatScreensTest {
         assertEquals("group/transfer {\"groupId\": \"g1\", \"userId\": \"u2\"}", pick(shadowOf(screen).getNextStartedActivity(), 1));
     }
 
-    /** The README's example: the host's part, with the server on the base_url port; not in the suite. */
+    /** The README's example; not in the suite. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Example extends ChatScreensTest {
         @Before
