@@ -161,7 +161,7 @@ public class SingleChatActivity extends ChatActivity<ActivityChatBinding> {
     @Override
     public void openChatManage() {
 
-        manageLauncher.launch(SingleChatManageActivity.createIntent(SingleChatActivity.this, chatId, chatName, chatAvatar, disabled));
+        manageLauncher.launch(SingleChatManageActivity.createIntent(this, chatId, chatName, chatAvatar, disabled));
     }
 
     @Override
@@ -244,8 +244,8 @@ public class SingleChatActivity extends ChatActivity<ActivityChatBinding> {
         // With no cached friend record, the peer's role and head-wear fields are empty strings.
         String roleName = (friendInfo == null) ? "" : friendInfo.getRoleName();
         String roleNameEn = (friendInfo == null) ? "" : friendInfo.getRoleNameEn();
-        String myHeadWearUrl = (friendInfo == null) ? "" : friendInfo.getHeadWearUrl();
-        atPickerItems.add(new MessageAtPickerPopup.AtMember(chatId, chatAvatar, chatName,roleName,roleNameEn,myHeadWearUrl));
+        String headWearUrl = (friendInfo == null) ? "" : friendInfo.getHeadWearUrl();
+        atPickerItems.add(new MessageAtPickerPopup.AtMember(chatId, chatAvatar, chatName,roleName,roleNameEn,headWearUrl));
         KeyboardUtils.hideSoftInput(getWindow());
         MessageAtPickerPopup messageAtPickerPopup = new MessageAtPickerPopup(this, atPickerItems, "", new MessageAtPickerPopup.OnAtMemberPickListener() {
             @Override
@@ -335,7 +335,6 @@ public class SingleChatActivity extends ChatActivity<ActivityChatBinding> {
                             disabled = data.getData().isStatusDisabled();
                             messageAdapter.setFriendDisabled(disabled);
 
-                            // Only apply the messaging time when it differs from the cached one
                             long canMsgTime = data.getData().getCanMsgTime();
                             // Zero means no value. The update is skipped when the cached time
                             // already matches, and saving it afterwards stops the same value from
@@ -364,8 +363,8 @@ public class SingleChatActivity extends ChatActivity<ActivityChatBinding> {
 
 
     public final void showApplyConfirm(){
-        FriendApplyConfirmPopup popup = new FriendApplyConfirmPopup(SingleChatActivity.this);
-        new PopupFactory.Builder(SingleChatActivity.this).setBackCancelable(false)
+        FriendApplyConfirmPopup popup = new FriendApplyConfirmPopup(this);
+        new PopupFactory.Builder(this).setBackCancelable(false)
                 .create(popup.setOnConfirmListener(() -> sendFriendApply())).show();
     }
 
@@ -375,8 +374,7 @@ public class SingleChatActivity extends ChatActivity<ActivityChatBinding> {
                 @Override
                 public void onActivityResult(ActivityResult result) {
 
-                    // -1 is RESULT_OK.
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == RESULT_OK) {
                         Intent intent = result.getData();
                         if (intent != null) {
                             String userId = intent.getStringExtra("userId");
@@ -391,9 +389,8 @@ public class SingleChatActivity extends ChatActivity<ActivityChatBinding> {
                                 messageAdapter.setFriendName(chatName);
                                 titleView.setText(chatName);
 
-                                boolean isDisabled = intent.getBooleanExtra("isDisabled", false);
-                                disabled = isDisabled;
-                                messageAdapter.setFriendDisabled(isDisabled);
+                                disabled = intent.getBooleanExtra("isDisabled", false);
+                                messageAdapter.setFriendDisabled(disabled);
                                 messageAdapter.notifyDataSetChanged();
                             }
                         }
