@@ -138,8 +138,7 @@ public class GroupSetManagerActivity extends BaseActivity<ActivityGroupSetManage
         }else{
             mBinding.groupChangeMasterLayout.setVisibility(View.GONE);
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        mBinding.adminRv.setLayoutManager(linearLayoutManager);
+        mBinding.adminRv.setLayoutManager(new LinearLayoutManager(this));
         adminAdapter = new AdminAdapter(this, R.layout.item_admin, new AdminAdapter.OnAdminRemoveListener() {
             @Override
             public void onRemove(String userId) {
